@@ -125,6 +125,7 @@ public class AddPhoneActivity extends AppCompatActivity{
                 else{
                     //Something went wrong while saving
                     Toast.makeText(AddPhoneActivity.this, e.getCode()+" "+e.getMessage(), Toast.LENGTH_LONG).show();
+                    onSaveFailed();
                 }
 
             }
