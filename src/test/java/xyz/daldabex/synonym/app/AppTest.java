@@ -1,16 +1,27 @@
 package xyz.daldabex.synonym.app;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import bolts.Task;
 
 import com.parse.Parse;
 import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseSession;
 import com.parse.ParseUser;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -59,5 +70,44 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Waits for the dialog a form shows once the server has saved its request.
+     */
+    protected static AlertDialog successDialog() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Waits until the progress dialog of a submission is gone.
+     */
+    protected static void waitForDismissedProgress() throws Exception {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && !dialog.isShowing();
+        });
+    }
+
+    /**
+     * The records of className that user's requests saved on the server.
+     */
+    protected static List<ParseObject> savedBy(ParseUser user, String className) throws ParseException {
+        return ParseQuery.getQuery(className).whereEqualTo("userName", user.getUsername()).find();
+    }
+
+    /**
+     * Ends the current user's session on the server: the app still sends its token, and the
+     * server refuses every save.
+     */
+    protected static void endSession() throws Exception {
+        Task<ParseSession> session = ParseSession.getCurrentSessionInBackground();
+        session.waitForCompletion();
+        session.getResult().delete();
     }
 }
