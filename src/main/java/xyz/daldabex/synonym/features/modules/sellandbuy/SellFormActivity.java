@@ -324,6 +324,7 @@ public class SellFormActivity extends AppCompatActivity{
                             sellObject.put("image", file);
                             sellObject.put("category", sell.getCategory());
                             sellObject.put("expectedPrice", sell.getExpectedPrice());
+                            sellObject.put("yearOfPurchase", sell.getYearOfPurchase());
                             sellObject.put("moreAboutItem", sell.getMoreAboutItem());
                             sellObject.put("date", sell.getDate());
                             sellObject.put("user", sell.getUser());
