@@ -241,6 +241,7 @@ public class FoundFormActivity extends AppCompatActivity {
             if (fileBytes == null) {
                 Toast.makeText(getApplicationContext(), "There was an error. Try again!",
                         Toast.LENGTH_LONG).show();
+                onSubmitFailed();
             } else {
                 fileBytes = FileHelper.reduceImageForUpload(fileBytes);
                 String fileName = FileHelper.getFileName(this, mMediaUri, "image");
