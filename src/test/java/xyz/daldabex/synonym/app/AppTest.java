@@ -2,6 +2,8 @@ package xyz.daldabex.synonym.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -18,13 +20,20 @@ import com.parse.ParseUser;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +118,26 @@ public abstract class AppTest {
         Task<ParseSession> session = ParseSession.getCurrentSessionInBackground();
         session.waitForCompletion();
         session.getResult().delete();
+    }
+
+    /**
+     * A PNG picture of the given size in the app's cache folder, as a picker hands it on.
+     */
+    protected static Uri pictureFile(int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * Taps the image button and answers the picker's request with picture, or with no data.
+     */
+    protected static void pick(Activity activity, int imageButtonId, Uri picture) {
+        activity.findViewById(imageButtonId).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        assertEquals("image/*", request.getType());
+        shadow.receiveResult(request, Activity.RESULT_OK, picture == null ? null : new Intent().setData(picture));
     }
 }

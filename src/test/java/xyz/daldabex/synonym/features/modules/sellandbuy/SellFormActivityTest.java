@@ -1,0 +1,47 @@
+package xyz.daldabex.synonym.features.modules.sellandbuy;
+
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import xyz.daldabex.synonym.R;
+import xyz.daldabex.synonym.app.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SellFormActivityTest extends AppTest {
+
+    @Test
+    public void sellsAnItemWithItsYearPriceAndPicture() throws Exception {
+        ParseUser user = signUp();
+        SellFormActivity activity = Robolectric.buildActivity(SellFormActivity.class).setup().get();
+        ((Spinner) activity.findViewById(R.id.activity_sell_form_spinner_category)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.activity_sell_form_spinner_year_of_purchase)).setSelection(2);
+        ((SeekBar) activity.findViewById(R.id.activity_sell_form_expected_price_seek_bar)).setProgress(25);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("250", activity._expected_charge_text.getText().toString());
+        type(activity, R.id.activity_sell_form_input_more_about_product, "Phone in a good condition");
+        pick(activity, R.id.activity_sell_form_upload_image_button, pictureFile(300, 200));
+        activity.findViewById(R.id.activity_sell_form_submit).performClick();
+        successDialog();
+
+        ParseObject sell = savedBy(user, "Sell").get(0);
+        assertEquals("Electronics", sell.getString("category"));
+        assertEquals("2014", sell.getString("yearOfPurchase"));
+        assertEquals(250, sell.getInt("expectedPrice"));
+        assertEquals("Phone in a good condition", sell.getString("moreAboutItem"));
+        assertEquals(300, ImageIO.read(new ByteArrayInputStream(sell.getParseFile("image").getData())).getWidth());
+    }
+}
