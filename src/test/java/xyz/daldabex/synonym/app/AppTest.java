@@ -18,15 +18,18 @@ import com.parse.ParseSession;
 import com.parse.ParseUser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -43,6 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /**
+     * The Lost cards' CircularProgressView spins for ever, and unpaused frames would keep the main
+     * looper busy for good: frames are drawn only as the clock moves on (waitFor).
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /**
      * Parse keeps static state that a second Parse.initialize in the same class loader refuses.
@@ -67,12 +79,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper, where the app's callbacks land, until condition holds.
+     * Runs the main looper, where the app's callbacks land, until condition holds. Each round
+     * moves the clock on by a few frames, so that paused frames (ShadowChoreographer) draw too.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

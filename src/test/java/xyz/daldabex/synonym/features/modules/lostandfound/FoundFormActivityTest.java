@@ -7,6 +7,7 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -22,6 +23,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+/**
+ * Real graphics: the form decodes, scales and compresses the picked picture.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoundFormActivityTest extends AppTest {
 
     private FoundFormActivity fill() {

@@ -1,7 +1,6 @@
 package xyz.daldabex.synonym.features.modules.others;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.Spinner;
 
 import com.parse.ParseObject;
@@ -17,7 +16,6 @@ import xyz.daldabex.synonym.app.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OthersFormsTest extends AppTest {
 
@@ -31,8 +29,7 @@ public class OthersFormsTest extends AppTest {
         activity.findViewById(R.id.activity_career_form_submit).performClick();
 
         successDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
 
         ParseObject career = savedBy(user, "Career").get(0);
         assertEquals("Science", career.getString("stream"));

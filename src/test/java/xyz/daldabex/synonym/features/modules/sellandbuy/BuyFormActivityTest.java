@@ -1,6 +1,5 @@
 package xyz.daldabex.synonym.features.modules.sellandbuy;
 
-import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -10,13 +9,10 @@ import com.parse.ParseUser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 import xyz.daldabex.synonym.R;
 import xyz.daldabex.synonym.app.AppTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BuyFormActivityTest extends AppTest {
 
@@ -43,11 +39,8 @@ public class BuyFormActivityTest extends AppTest {
         SeekBar bar = (SeekBar) activity.findViewById(R.id.activity_buy_form_expected_price_seek_bar);
 
         bar.setProgress(5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("50", activity._expected_charge_text.getText().toString());
-
+        waitFor(() -> activity._expected_charge_text.getText().toString().equals("50"));
         bar.setProgress(3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("30", activity._expected_charge_text.getText().toString());
+        waitFor(() -> activity._expected_charge_text.getText().toString().equals("30"));
     }
 }

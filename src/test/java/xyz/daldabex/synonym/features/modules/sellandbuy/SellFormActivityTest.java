@@ -1,6 +1,5 @@
 package xyz.daldabex.synonym.features.modules.sellandbuy;
 
-import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -9,9 +8,9 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -19,8 +18,11 @@ import xyz.daldabex.synonym.R;
 import xyz.daldabex.synonym.app.AppTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Real graphics: the form decodes, scales and compresses the picked picture.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellFormActivityTest extends AppTest {
 
     @Test
@@ -30,8 +32,7 @@ public class SellFormActivityTest extends AppTest {
         ((Spinner) activity.findViewById(R.id.activity_sell_form_spinner_category)).setSelection(1);
         ((Spinner) activity.findViewById(R.id.activity_sell_form_spinner_year_of_purchase)).setSelection(2);
         ((SeekBar) activity.findViewById(R.id.activity_sell_form_expected_price_seek_bar)).setProgress(25);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("250", activity._expected_charge_text.getText().toString());
+        waitFor(() -> activity._expected_charge_text.getText().toString().equals("250"));
         type(activity, R.id.activity_sell_form_input_more_about_product, "Phone in a good condition");
         pick(activity, R.id.activity_sell_form_upload_image_button, pictureFile(300, 200));
         activity.findViewById(R.id.activity_sell_form_submit).performClick();

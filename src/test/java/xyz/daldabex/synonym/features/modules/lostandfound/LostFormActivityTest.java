@@ -1,0 +1,65 @@
+package xyz.daldabex.synonym.features.modules.lostandfound;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import xyz.daldabex.synonym.R;
+import xyz.daldabex.synonym.app.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class LostFormActivityTest extends AppTest {
+
+    private static void saveFound(String what, String where, ParseFile image) throws Exception {
+        ParseObject found = new ParseObject("Found");
+        found.put("whatFound", what);
+        found.put("whereFound", where);
+        if (image != null) {
+            found.put("image", image);
+        }
+        found.save();
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsEveryFoundItemNewestFirstWithItsPicture() throws Exception {
+        signUp();
+        byte[] png = Files.readAllBytes(new File(pictureFile(40, 30).getPath()).toPath());
+        saveFound("Blue umbrella", "Bus stop", new ParseFile("umbrella.png", png));
+        saveFound("Red scarf", "Canteen", null);
+
+        LostFormActivity activity = Robolectric.buildActivity(LostFormActivity.class).setup().get();
+        waitForDismissedProgress();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.lost_list_recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        View withoutPicture = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Red scarf", text(withoutPicture, R.id.lost_list_card_item_name));
+        assertEquals("Canteen", text(withoutPicture, R.id.lost_list_card_item_place));
+        assertNull(((ImageView) withoutPicture.findViewById(R.id.lost_list_card_image)).getDrawable());
+
+        View withPicture = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Blue umbrella", text(withPicture, R.id.lost_list_card_item_name));
+        assertEquals("Bus stop", text(withPicture, R.id.lost_list_card_item_place));
+        waitFor(() -> withPicture.findViewById(R.id.lost_list_card_image_progress_view)
+                .getVisibility() == View.GONE);
+        ImageView picture = (ImageView) withPicture.findViewById(R.id.lost_list_card_image);
+        assertEquals(40, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+    }
+}
