@@ -102,7 +102,8 @@ public abstract class AppTest {
      * Waits for the dialog a form shows once the server has saved its request.
      */
     protected static AlertDialog successDialog() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
