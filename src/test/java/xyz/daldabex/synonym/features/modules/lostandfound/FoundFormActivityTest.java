@@ -7,7 +7,6 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -23,10 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/**
- * Real graphics: the form decodes, scales and compresses the picked picture.
- */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoundFormActivityTest extends AppTest {
 
     private FoundFormActivity fill() {
@@ -41,7 +36,7 @@ public class FoundFormActivityTest extends AppTest {
     public void reportsAFoundItemWithItsPictureReduced() throws Exception {
         ParseUser user = signUp();
         FoundFormActivity activity = fill();
-        Uri picture = pictureFile(1600, 800);
+        Uri picture = pictureUri(1600, 800);
         pick(activity, R.id.activity_found_form_upload_image_button, picture);
         assertTrue(activity.mPreviewImageView.getDrawable() != null);
         activity.findViewById(R.id.activity_found_form_submit).performClick();

@@ -12,9 +12,6 @@ import com.parse.ParseObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import xyz.daldabex.synonym.R;
 import xyz.daldabex.synonym.app.AppTest;
 
@@ -40,8 +37,7 @@ public class LostFormActivityTest extends AppTest {
     @Test
     public void listsEveryFoundItemNewestFirstWithItsPicture() throws Exception {
         signUp();
-        byte[] png = Files.readAllBytes(new File(pictureFile(40, 30).getPath()).toPath());
-        saveFound("Blue umbrella", "Bus stop", new ParseFile("umbrella.png", png));
+        saveFound("Blue umbrella", "Bus stop", new ParseFile("umbrella.png", png(40, 30)));
         saveFound("Red scarf", "Canteen", null);
 
         LostFormActivity activity = Robolectric.buildActivity(LostFormActivity.class).setup().get();

@@ -8,7 +8,6 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 
@@ -19,10 +18,6 @@ import xyz.daldabex.synonym.app.AppTest;
 
 import static org.junit.Assert.assertEquals;
 
-/**
- * Real graphics: the form decodes, scales and compresses the picked picture.
- */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellFormActivityTest extends AppTest {
 
     @Test
@@ -34,7 +29,7 @@ public class SellFormActivityTest extends AppTest {
         ((SeekBar) activity.findViewById(R.id.activity_sell_form_expected_price_seek_bar)).setProgress(25);
         waitFor(() -> activity._expected_charge_text.getText().toString().equals("250"));
         type(activity, R.id.activity_sell_form_input_more_about_product, "Phone in a good condition");
-        pick(activity, R.id.activity_sell_form_upload_image_button, pictureFile(300, 200));
+        pick(activity, R.id.activity_sell_form_upload_image_button, pictureUri(300, 200));
         activity.findViewById(R.id.activity_sell_form_submit).performClick();
         successDialog();
 
