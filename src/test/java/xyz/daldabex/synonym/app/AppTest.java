@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import bolts.Task;
@@ -101,6 +102,13 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The text of the view with id inside card.
+     */
+    protected static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -28,10 +27,6 @@ public class LostFormActivityTest extends AppTest {
             found.put("image", image);
         }
         found.save();
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     @Test
