@@ -7,9 +7,12 @@ import android.widget.ImageView;
 
 import com.parse.ParseFile;
 import com.parse.ParseObject;
+import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Date;
 
 import xyz.daldabex.synonym.R;
 import xyz.daldabex.synonym.app.AppTest;
@@ -23,6 +26,8 @@ public class LostFormActivityTest extends AppTest {
         ParseObject found = new ParseObject("Found");
         found.put("whatFound", what);
         found.put("whereFound", where);
+        found.put("userName", ParseUser.getCurrentUser().getUsername());
+        found.put("date", new Date());
         if (image != null) {
             found.put("image", image);
         }
