@@ -36,6 +36,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -145,6 +146,21 @@ public abstract class AppTest {
         Task<ParseSession> session = ParseSession.getCurrentSessionInBackground();
         session.waitForCompletion();
         session.getResult().delete();
+    }
+
+    /**
+     * Ends the session once a className record made since then is on the server, leaving the main
+     * looper, where the app learns of that first save, untouched: the app's next save is refused.
+     */
+    protected static void endSessionOnceCreated(String className, Date since) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (ParseQuery.getQuery(className).whereGreaterThanOrEqualTo("createdAt", since).count() == 0) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+        endSession();
     }
 
     /**

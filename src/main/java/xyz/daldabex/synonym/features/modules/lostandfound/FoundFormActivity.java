@@ -249,7 +249,7 @@ public class FoundFormActivity extends AppCompatActivity {
 
                 // The object is saved first while it is still empty. The fields and image are put
                 // only after that save succeeds, and then saveInBackground saves them.
-                foundObject.saveEventually(new SaveCallback() {
+                foundObject.saveInBackground(new SaveCallback() {
                     @Override
                     public void done(com.parse.ParseException e) {
                         if (e == null) {
@@ -264,7 +264,13 @@ public class FoundFormActivity extends AppCompatActivity {
                             foundObject.saveInBackground(new SaveCallback() {
                                 @Override
                                 public void done(ParseException e) {
-                                    onSubmitSuccess();
+                                    if (e == null) {
+                                        onSubmitSuccess();
+                                    } else {
+                                        onSubmitFailed();
+                                        Toast.makeText(FoundFormActivity.this,
+                                                "Error - " + e.getMessage() + "\nPlease try again later.", Toast.LENGTH_LONG).show();
+                                    }
                                 }
                             });
                         } else {

@@ -317,7 +317,7 @@ public class SellFormActivity extends AppCompatActivity{
 
                 // The object is saved first. Only when that save reports no error are the fields
                 // put on it and sent with a second save.
-                sellObject.saveEventually(new SaveCallback() {
+                sellObject.saveInBackground(new SaveCallback() {
                     @Override
                     public void done(ParseException e) {
                         if(e==null) {
@@ -333,7 +333,15 @@ public class SellFormActivity extends AppCompatActivity{
                             sellObject.saveInBackground(new SaveCallback() {
                                 @Override
                                 public void done(com.parse.ParseException e) {
-                                    onSubmitSuccess();
+                                    if(e==null) {
+                                        onSubmitSuccess();
+                                    } else {
+                                        onSubmitFailed();
+                                        Toast.makeText(SellFormActivity.this,
+                                                "Error - " + e.getMessage() +
+                                                        "\nPlease try again later.",
+                                                Toast.LENGTH_LONG).show();
+                                    }
                                 }
                             });
 

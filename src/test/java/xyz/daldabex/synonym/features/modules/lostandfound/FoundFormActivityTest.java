@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.Date;
 
 import javax.imageio.ImageIO;
 
@@ -69,6 +70,19 @@ public class FoundFormActivityTest extends AppTest {
         assertEquals("There was an error. Try again!", ShadowToast.getTextOfLatestToast());
         waitForDismissedProgress();
         assertTrue(savedBy(user, "Found").isEmpty());
+    }
+
+    @Test
+    public void aRefusedSecondSaveIsReportedAsAnError() throws Exception {
+        signUp();
+        FoundFormActivity activity = fill();
+        pick(activity, R.id.activity_found_form_upload_image_button, pictureUri(300, 200));
+        Date submitted = new Date();
+        activity.findViewById(R.id.activity_found_form_submit).performClick();
+        endSessionOnceCreated("Found", submitted);
+
+        waitForDismissedProgress();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error - "));
     }
 
     @Test
