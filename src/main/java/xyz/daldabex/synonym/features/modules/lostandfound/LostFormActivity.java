@@ -25,7 +25,7 @@ import java.util.List;
 import xyz.daldabex.synonym.R;
 
 /**
- * Shows every "Found" record as a Lost card, most recently updated first.
+ * Shows every filled-in "Found" record as a Lost card, most recently updated first.
  */
 public class LostFormActivity extends AppCompatActivity {
 
@@ -85,6 +85,15 @@ public class LostFormActivity extends AppCompatActivity {
         });
     }
 
+    // As in HistoryActivity: a load that outlives the screen finds its dialog already closed.
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private class GetLostTask extends AsyncTask<Void, Void, Void> {
 
         @Override
@@ -103,6 +112,8 @@ public class LostFormActivity extends AppCompatActivity {
                 // Parse sets updatedAt on every save. FoundFormActivity saves each record twice,
                 // so the order follows the second save.
                 query.orderByDescending("updatedAt");
+                // A record whose second save failed holds no fields, and is left out.
+                query.whereExists("whatFound");
                 ob = query.find();
                 for (ParseObject lost : ob) {
                     Lost lst = new Lost();

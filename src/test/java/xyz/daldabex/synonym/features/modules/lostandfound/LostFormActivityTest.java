@@ -39,6 +39,8 @@ public class LostFormActivityTest extends AppTest {
         signUp();
         saveFound("Blue umbrella", "Bus stop", new ParseFile("umbrella.png", png(40, 30)));
         saveFound("Red scarf", "Canteen", null);
+        // What a Found form leaves when its second save fails.
+        new ParseObject("Found").save();
 
         LostFormActivity activity = Robolectric.buildActivity(LostFormActivity.class).setup().get();
         waitForDismissedProgress();
