@@ -132,6 +132,18 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     /**
+     * A load still running when the screen goes (a turn, for one) must not leave its dialog on a
+     * dead window; its own dismiss then finds the dialog closed.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Loads the current user's rows of the Parse class "Found", newest first. onPreExecute and
      * onPostExecute run on the main thread and doInBackground runs off it, so only the first two
      * may touch views.

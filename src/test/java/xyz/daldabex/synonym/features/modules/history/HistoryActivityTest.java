@@ -1,5 +1,6 @@
 package xyz.daldabex.synonym.features.modules.history;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,8 @@ import com.parse.ParseUser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import xyz.daldabex.synonym.features.modules.others.CareerFormActivity;
 import xyz.daldabex.synonym.features.modules.sellandbuy.BuyFormActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class HistoryActivityTest extends AppTest {
 
@@ -92,5 +96,19 @@ public class HistoryActivityTest extends AppTest {
         ParseObject career = savedBy(user, "Career").get(0);
         assertEquals(Collections.singletonList(card(career, "careerId", "Career", "Commerce")),
                 cards(activity, 5, 1));
+    }
+
+    @Test
+    public void turningTheScreenWhileItLoadsClosesTheOldScreensDialog() throws Exception {
+        signUp();
+        ActivityController<HistoryActivity> screen = Robolectric.buildActivity(HistoryActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        // A turn destroys the screen and makes a new one.
+        screen.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.activity_history_recycler_view);
+        waitFor(() -> list.getAdapter() != null);
     }
 }
