@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -88,9 +89,9 @@ public class AddPhoneActivity extends AppCompatActivity{
 
         String phone = _phone.getText().toString().trim();
 
-        // Only the length is checked, so any 10 characters pass once surrounding spaces are
-        // trimmed. For example, " 5551234567 " passes but "555-123-4567" (12 characters) fails.
-        if (phone.isEmpty() || phone.length()!=10){
+        // Ten digits once surrounding spaces are trimmed. For example, " 5551234567 " passes but
+        // "555-123-4567" and "555123456x" fail.
+        if (phone.isEmpty() || phone.length()!=10 || !TextUtils.isDigitsOnly(phone)){
             _inputLayoutPhone.setError("enter valid phone number with 10 digits.");
             valid = false;
         }
