@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -144,6 +145,19 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     /**
+     * Called from a load's background thread when its query fails: the user is told, rather than
+     * left with a list that looks empty.
+     */
+    private void showLoadError(final ParseException e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(HistoryActivity.this, "Error - " + e.getCode() + "\nPlease try again later.", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
      * Loads the current user's rows of the Parse class "Found", newest first. onPreExecute and
      * onPostExecute run on the main thread and doInBackground runs off it, so only the first two
      * may touch views.
@@ -158,8 +172,8 @@ public class HistoryActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // A fresh list per run. If find() throws, the list stays empty and onPostExecute shows
-            // an empty list.
+            // A fresh list per run. If find() throws, the user is told, the list stays empty and
+            // onPostExecute shows an empty list.
             historyList = new ArrayList<>();
             try {
                 ParseQuery<ParseObject> query = ParseQuery.getQuery("Found");
@@ -185,6 +199,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
@@ -241,6 +256,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
@@ -292,6 +308,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
@@ -343,6 +360,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
@@ -394,6 +412,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
@@ -445,6 +464,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
@@ -496,6 +516,7 @@ public class HistoryActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }

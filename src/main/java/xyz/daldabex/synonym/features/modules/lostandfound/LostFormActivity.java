@@ -10,10 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -94,6 +96,19 @@ public class LostFormActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /**
+     * Called from a load's background thread when its query fails: the user is told, rather than
+     * left with a list that looks empty.
+     */
+    private void showLoadError(final ParseException e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(LostFormActivity.this, "Error - " + e.getCode() + "\nPlease try again later.", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
     private class GetLostTask extends AsyncTask<Void, Void, Void> {
 
         @Override
@@ -131,6 +146,7 @@ public class LostFormActivity extends AppCompatActivity {
             } catch (com.parse.ParseException e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+                showLoadError(e);
             }
             return null;
         }
