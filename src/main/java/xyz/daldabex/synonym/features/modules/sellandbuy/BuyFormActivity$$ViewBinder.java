@@ -16,8 +16,8 @@ public class BuyFormActivity$$ViewBinder<T extends BuyFormActivity> implements B
     View view;
     // findRequiredView fails when the id is absent from the layout and names the field in its
     // message. castView then casts the view to the field's type.
-    view = finder.findRequiredView(source, R.id.activity_buy_form_expected_price_seek_bar_text, "field '_expected_charge_text'");
-    target._expected_charge_text = finder.castView(view, R.id.activity_buy_form_expected_price_seek_bar_text, "field '_expected_charge_text'");
+    view = finder.findRequiredView(source, R.id.activity_buy_form_expected_price_seek_bar_text, "field '_expected_price_text'");
+    target._expected_price_text = finder.castView(view, R.id.activity_buy_form_expected_price_seek_bar_text, "field '_expected_price_text'");
     view = finder.findRequiredView(source, R.id.activity_buy_form_spinner_category, "field '_category'");
     target._category = finder.castView(view, R.id.activity_buy_form_spinner_category, "field '_category'");
     view = finder.findRequiredView(source, R.id.activity_buy_form_input_layout_more_about_product, "field '_inputLayoutMoreAboutItem'");
@@ -32,7 +32,7 @@ public class BuyFormActivity$$ViewBinder<T extends BuyFormActivity> implements B
    * Nulls every bound field so the target keeps no references to the layout's views after unbind.
    */
   @Override public void unbind(T target) {
-    target._expected_charge_text = null;
+    target._expected_price_text = null;
     target._category = null;
     target._inputLayoutMoreAboutItem = null;
     target._moreAboutItem = null;

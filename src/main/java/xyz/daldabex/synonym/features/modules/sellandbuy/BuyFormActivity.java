@@ -49,7 +49,7 @@ public class BuyFormActivity extends AppCompatActivity {
     @Bind(R.id.activity_buy_form_submit)
     Button _submit;
     @Bind(R.id.activity_buy_form_expected_price_seek_bar_text)
-    TextView _expected_charge_text;
+    TextView _expected_price_text;
     @Bind(R.id.activity_buy_form_spinner_category)
     Spinner _category;
     @Bind(R.id.activity_buy_form_input_layout_more_about_product)
@@ -84,7 +84,7 @@ public class BuyFormActivity extends AppCompatActivity {
 
         // On first run expectedPrice_temp is still 0, so the label counts up from 0 to the initial
         // progress times 10 over one second.
-        changePriceValueAnimate(expectedPrice_temp * 10, _expected_price.getProgress() * 10, 1, _expected_charge_text);
+        changePriceValueAnimate(expectedPrice_temp * 10, _expected_price.getProgress() * 10, 1, _expected_price_text);
         expectedPrice_temp = _expected_price.getProgress();
 
         _expected_price.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
@@ -93,7 +93,7 @@ public class BuyFormActivity extends AppCompatActivity {
                 // Counts from the previous price to the new one; progress 3 to 5 shows 30 to 50.
                 // expectedPrice_temp is updated after this call so the next animation starts from
                 // the value just reached.
-                changePriceValueAnimate(expectedPrice_temp * 10, value * 10, 1, _expected_charge_text);
+                changePriceValueAnimate(expectedPrice_temp * 10, value * 10, 1, _expected_price_text);
                 expectedPrice_temp = value;
             }
 

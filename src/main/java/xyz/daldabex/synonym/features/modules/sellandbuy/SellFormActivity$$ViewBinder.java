@@ -15,8 +15,8 @@ import xyz.daldabex.synonym.R;
 public class SellFormActivity$$ViewBinder<T extends SellFormActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.activity_sell_form_expected_price_seek_bar_text, "field '_expected_charge_text'");
-    target._expected_charge_text = finder.castView(view, R.id.activity_sell_form_expected_price_seek_bar_text, "field '_expected_charge_text'");
+    view = finder.findRequiredView(source, R.id.activity_sell_form_expected_price_seek_bar_text, "field '_expected_price_text'");
+    target._expected_price_text = finder.castView(view, R.id.activity_sell_form_expected_price_seek_bar_text, "field '_expected_price_text'");
     view = finder.findRequiredView(source, R.id.activity_sell_form_spinner_category, "field '_category'");
     target._category = finder.castView(view, R.id.activity_sell_form_spinner_category, "field '_category'");
     view = finder.findRequiredView(source, R.id.activity_sell_form_spinner_year_of_purchase, "field '_yearOfPurchase'");
@@ -38,7 +38,7 @@ public class SellFormActivity$$ViewBinder<T extends SellFormActivity> implements
    * null.
    */
   @Override public void unbind(T target) {
-    target._expected_charge_text = null;
+    target._expected_price_text = null;
     target._category = null;
     target._yearOfPurchase = null;
     target._inputLayoutMoreAboutItem = null;

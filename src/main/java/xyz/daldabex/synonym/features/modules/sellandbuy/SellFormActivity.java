@@ -59,7 +59,7 @@ public class SellFormActivity extends AppCompatActivity{
     @Bind(R.id.activity_sell_form_spinner_year_of_purchase)
     Spinner _yearOfPurchase;
     @Bind(R.id.activity_sell_form_expected_price_seek_bar_text)
-    TextView _expected_charge_text;
+    TextView _expected_price_text;
     @Bind(R.id.activity_sell_form_submit)
     Button _submit;
 
@@ -106,7 +106,7 @@ public class SellFormActivity extends AppCompatActivity{
 
         // expectedPrice_temp is still 0 here, so the label counts up from 0 to the starting
         // progress times 10 over one second. For example, progress 5 counts 0 to 50.
-        changePriceValueAnimate(expectedPrice_temp*10, _expected_price.getProgress()*10, 1, _expected_charge_text);
+        changePriceValueAnimate(expectedPrice_temp*10, _expected_price.getProgress()*10, 1, _expected_price_text);
         // Must run after the animation call so that call uses the old value as its start.
         expectedPrice_temp = _expected_price.getProgress();
 
@@ -116,7 +116,7 @@ public class SellFormActivity extends AppCompatActivity{
 
                 // Animates from the previous value to the new one, both scaled by 10. Moving from
                 // 3 to 7 counts 30 to 70.
-                changePriceValueAnimate(expectedPrice_temp*10, value*10, 1, _expected_charge_text);
+                changePriceValueAnimate(expectedPrice_temp*10, value*10, 1, _expected_price_text);
                 expectedPrice_temp = value;
             }
 

@@ -39,8 +39,8 @@ public class BuyFormActivityTest extends AppTest {
         SeekBar bar = (SeekBar) activity.findViewById(R.id.activity_buy_form_expected_price_seek_bar);
 
         bar.setProgress(5);
-        waitFor(() -> activity._expected_charge_text.getText().toString().equals("50"));
+        waitFor(() -> activity._expected_price_text.getText().toString().equals("50"));
         bar.setProgress(3);
-        waitFor(() -> activity._expected_charge_text.getText().toString().equals("30"));
+        waitFor(() -> activity._expected_price_text.getText().toString().equals("30"));
     }
 }

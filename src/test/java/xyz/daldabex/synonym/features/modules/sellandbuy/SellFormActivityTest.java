@@ -37,7 +37,7 @@ public class SellFormActivityTest extends AppTest {
         ((Spinner) activity.findViewById(R.id.activity_sell_form_spinner_category)).setSelection(1);
         ((Spinner) activity.findViewById(R.id.activity_sell_form_spinner_year_of_purchase)).setSelection(2);
         ((SeekBar) activity.findViewById(R.id.activity_sell_form_expected_price_seek_bar)).setProgress(25);
-        waitFor(() -> activity._expected_charge_text.getText().toString().equals("250"));
+        waitFor(() -> activity._expected_price_text.getText().toString().equals("250"));
         activity.findViewById(R.id.activity_sell_form_submit).performClick();
         successDialog();
 
