@@ -42,7 +42,7 @@ public class LostFormActivity extends AppCompatActivity {
     /**
      * Raw results of the query, kept after conversion into losts.
      */
-    List<ParseObject> ob;
+    List<ParseObject> parseObjects;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,18 +129,18 @@ public class LostFormActivity extends AppCompatActivity {
                 query.orderByDescending("updatedAt");
                 // A record whose second save failed holds no fields, and is left out.
                 query.whereExists("whatFound");
-                ob = query.find();
-                for (ParseObject lost : ob) {
-                    Lost lst = new Lost();
-                    lst.setItemName(lost.get("whatFound").toString());
-                    lst.setItemPlace(lost.get("whereFound").toString());
-                    ParseFile fileObject = (ParseFile) lost.get("image");
+                parseObjects = query.find();
+                for (ParseObject foundObject : parseObjects) {
+                    Lost lost = new Lost();
+                    lost.setItemName(foundObject.get("whatFound").toString());
+                    lost.setItemPlace(foundObject.get("whereFound").toString());
+                    ParseFile fileObject = (ParseFile) foundObject.get("image");
                     // For a record without a usable file, image stays null.
                     if (fileObject != null && fileObject.getUrl() != null) {
-                        lst.setImage(fileObject.getUrl());
+                        lost.setImage(fileObject.getUrl());
                     }
 
-                    losts.add(lst);
+                    losts.add(lost);
                 }
 
             } catch (com.parse.ParseException e) {
