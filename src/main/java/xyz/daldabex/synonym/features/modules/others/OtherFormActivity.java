@@ -160,16 +160,16 @@ public class OtherFormActivity extends AppCompatActivity {
         final Other other = new Other(type,details,price,user.getUsername(),date,user);
 
         // "Others" and these keys are the stored class and column names.
-        ParseObject careerObject = new ParseObject("Others");
+        ParseObject otherObject = new ParseObject("Others");
 
-        careerObject.put("type", other.getType());
-        careerObject.put("price", other.getPrice());
-        careerObject.put("details", other.getDetails());
-        careerObject.put("date", other.getDate());
-        careerObject.put("user", other.getUser());
-        careerObject.put("userName", other.getUserName());
+        otherObject.put("type", other.getType());
+        otherObject.put("price", other.getPrice());
+        otherObject.put("details", other.getDetails());
+        otherObject.put("date", other.getDate());
+        otherObject.put("user", other.getUser());
+        otherObject.put("userName", other.getUserName());
 
-        careerObject.saveInBackground(new SaveCallback() {
+        otherObject.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException e) {
 
